@@ -58,7 +58,6 @@ import coreplugin.OptionsMessage;
 
 import crash.CrashController;
 import crash.CrashCore;
-import crash.NullChecks;
 import crash.UncaughtHandler;
 
 import database.LoggingDatabase;
@@ -115,6 +114,8 @@ import support.FontConfigs;
 import support.ListenerHolder;
 import support.ListenerRef;
 import support.WorkId;
+
+import util.NullChecks;
 
 import video.FrameDispatcher;
 import video.FrameListener;
@@ -195,8 +196,8 @@ public final class DelegatingRunnable implements Runnable {
                 k0_2 impl = (k0_2) target;
                 View view = (View) argument;
                 Rect epicenterRect = (Rect) extra;
-                NullChecks.checkParameter(impl, "$impl");
-                NullChecks.checkParameter(epicenterRect, "$lastInEpicenterRect");
+                NullChecks.checkParameterNotNull(impl, "$impl");
+                NullChecks.checkParameterNotNull(epicenterRect, "$lastInEpicenterRect");
                 k0_2.g(view, epicenterRect);
                 return;
             }
@@ -230,10 +231,11 @@ public final class DelegatingRunnable implements Runnable {
                 LoggingDatabase database = (LoggingDatabase) target;
                 String sql = (String) argument;
                 List inputArguments = (List) extra;
-                NullChecks.checkParameter(database, "this$0");
-                NullChecks.checkParameter(sql, "$sql");
-                NullChecks.checkParameter(inputArguments, "$inputArguments");
-                throw null;
+                NullChecks.checkParameterNotNull(database, "this$0");
+                NullChecks.checkParameterNotNull(sql, "$sql");
+                NullChecks.checkParameterNotNull(inputArguments, "$inputArguments");
+                database.queryCallback.onQuery(sql, inputArguments);
+                return;
             }
             case 20: {
                 FirebasePlugin plugin = (FirebasePlugin) target;
@@ -411,14 +413,14 @@ public final class DelegatingRunnable implements Runnable {
                 r0_2 inOperation = (r0_2) target;
                 r0_2 outOperation = (r0_2) argument;
                 androidx.fragment.app.m_2 transition = (androidx.fragment.app.m_2) extra;
-                NullChecks.checkParameter(transition, "this$0");
+                NullChecks.checkParameterNotNull(transition, "this$0");
                 androidx.fragment.app.z_2 inFragment = inOperation.c;
                 androidx.fragment.app.z_2 outFragment = outOperation.c;
                 ElementMap sharedElements = transition.n;
                 i0_2 impl = d0_2.a;
-                NullChecks.checkParameter(inFragment, "inFragment");
-                NullChecks.checkParameter(outFragment, "outFragment");
-                NullChecks.checkParameter(sharedElements, "sharedElements");
+                NullChecks.checkParameterNotNull(inFragment, "inFragment");
+                NullChecks.checkParameterNotNull(outFragment, "outFragment");
+                NullChecks.checkParameterNotNull(sharedElements, "sharedElements");
                 return;
             }
             case 16: {

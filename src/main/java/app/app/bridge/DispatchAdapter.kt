@@ -152,9 +152,9 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.s_2, NetworkR
     override fun handleBuffer(buffer: ByteBuffer, reply: channels.Reply) {
         val handler = target as channels.ChannelHandler
         messaging.MessageCodec.INSTANCE.javaClass
-        messaging.MessageCodec.decodeMessage(buffer)
+        val message = messaging.MessageCodec.decodeMessage(buffer)
         handler.javaClass
-        (target as channels.ChannelHandler).javaClass
+        (target as channels.ChannelHandler).onMessage(message, reply)
     }
 
     override fun handleDeepLinkResponse(url: String?, status: Int, error: Throwable?, response: ByteArray?, headers: Map<*, *>?) {

@@ -1,0 +1,10 @@
+package auth;
+
+/** A signed-in user. */
+public abstract class AuthUser {
+    public final String uid;
+
+    protected AuthUser(String uid) {
+        this.uid = uid;
+    }
+}

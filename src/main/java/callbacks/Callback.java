@@ -1,0 +1,5 @@
+package callbacks;
+
+/** A callback. */
+public interface Callback {
+}

@@ -1,0 +1,6 @@
+package channels;
+
+/** Handles the messages of a channel. */
+public interface ChannelHandler {
+    void onMessage(Object message, Reply reply);
+}

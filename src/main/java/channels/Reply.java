@@ -1,0 +1,5 @@
+package channels;
+
+/** The engine's answer callback. */
+public interface Reply {
+}

@@ -1,0 +1,9 @@
+package collections;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+/** Shared element views by name. */
+public final class ElementMap extends HashMap<String, View> {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** Describes an item. */
+public class Descriptor {
+}

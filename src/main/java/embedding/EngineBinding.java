@@ -1,0 +1,5 @@
+package embedding;
+
+/** The binding to the engine. */
+public class EngineBinding {
+}

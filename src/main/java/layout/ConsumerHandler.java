@@ -1,0 +1,36 @@
+package layout;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+import kotlin.jvm.internal.e_2;
+
+import layoutinfo.LayoutInfoCallback;
+
+/** Answers a Consumer proxy: each accepted value goes to the callback. */
+public final class ConsumerHandler implements InvocationHandler {
+    private final e_2 classReference;
+    private final LayoutInfoCallback callback;
+
+    public ConsumerHandler(e_2 classReference, LayoutInfoCallback callback) {
+        this.classReference = classReference;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) {
+        switch (method.getName()) {
+            case "accept":
+                callback.onLayoutInfo(classReference.a.cast(args[0]));
+                return null;
+            case "equals":
+                return proxy == args[0];
+            case "hashCode":
+                return System.identityHashCode(proxy);
+            case "toString":
+                return "Consumer@" + Integer.toHexString(System.identityHashCode(proxy));
+            default:
+                throw new UnsupportedOperationException(method.getName());
+        }
+    }
+}

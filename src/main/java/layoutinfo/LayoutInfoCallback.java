@@ -1,0 +1,6 @@
+package layoutinfo;
+
+/** Receives window layout values. */
+public interface LayoutInfoCallback {
+    void onLayoutInfo(Object info);
+}

@@ -1,0 +1,5 @@
+package measurement;
+
+/** What owns the measurement components. */
+public interface MeasurementHost {
+}

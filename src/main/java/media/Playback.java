@@ -1,0 +1,8 @@
+package media;
+
+/** The player as the analytics sees it. */
+public interface Playback {
+    Timeline getTimeline();
+
+    int getCurrentPeriodIndex();
+}

@@ -1,0 +1,38 @@
+package remote;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/** Calls a remote service through its binder. */
+public final class RemoteService implements IInterface {
+    private final IBinder remote;
+    private final String descriptor;
+
+    public RemoteService(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+
+    /** A new Parcel holding the interface token. */
+    public Parcel zaa() {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(descriptor);
+        return data;
+    }
+
+    /** Sends data as a one-way transaction, then recycles it. */
+    public void zad(int code, Parcel data) throws RemoteException {
+        try {
+            remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } finally {
+            data.recycle();
+        }
+    }
+}

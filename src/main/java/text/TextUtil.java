@@ -1,0 +1,8 @@
+package text;
+
+/** String helpers. */
+public final class TextUtil {
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+}

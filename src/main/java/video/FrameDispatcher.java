@@ -1,0 +1,5 @@
+package video;
+
+/** Dispatches video frame events. */
+public class FrameDispatcher {
+}

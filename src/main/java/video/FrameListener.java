@@ -1,0 +1,5 @@
+package video;
+
+/** Hears video frame events. */
+public interface FrameListener {
+}

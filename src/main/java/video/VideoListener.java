@@ -1,0 +1,5 @@
+package video;
+
+/** Hears video events. */
+public interface VideoListener {
+}
