@@ -62,7 +62,6 @@ public final class JsonValueWriter {
         return this;
     }
 
-    /** A field of the object being written; a null is skipped when ignoreNullValues. */
     public JsonValueWriter add(String name, Object value) throws IOException {
         if (value == null && ignoreNullValues) {
             return this;

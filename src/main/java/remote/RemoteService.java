@@ -20,14 +20,12 @@ public final class RemoteService implements IInterface {
         return remote;
     }
 
-    /** A new Parcel holding the interface token. */
     public Parcel zaa() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    /** Sends data as a one-way transaction, then recycles it. */
     public void zad(int code, Parcel data) throws RemoteException {
         try {
             remote.transact(code, data, null, IBinder.FLAG_ONEWAY);

@@ -6,7 +6,6 @@ import android.view.View;
 
 /** The framework transition implementation. */
 public class k0_2 extends i0_2 {
-    /** Sets rect to the view's bounds on screen. */
     public static void g(View view, Rect rect) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);

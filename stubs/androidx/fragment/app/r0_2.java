@@ -13,7 +13,6 @@ public class r0_2 {
         c = fragment;
     }
 
-    /** Marks the effect complete. */
     public void c(f_2 effect) {
         running.remove(effect);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in library's FirebaseAuth (sign-in services are not rebuilt): one per app, with a stand-in token.
+// Stand-in for the sign-in library's FirebaseAuth (sign-in services are not rebuilt): one per app, nobody signed in until a caller sets currentUser, tokens made from the uid.
 package com.google.firebase.auth;
 
 import appcore.AppHandle;
@@ -17,7 +17,6 @@ public final class FirebaseAuth {
     private static final Map<AppHandle, FirebaseAuth> instances = new ConcurrentHashMap<>();
 
     public final AppHandle a;
-    /** Nobody is signed in until a caller sets this. */
     public volatile AuthUser currentUser;
     private int refreshes;
 
@@ -29,7 +28,6 @@ public final class FirebaseAuth {
         return instances.computeIfAbsent(app, FirebaseAuth::new);
     }
 
-    /** The user's ID token; forceRefresh makes a new one. */
     public synchronized Task<TokenResult> i(AuthUser user, boolean forceRefresh) {
         if (forceRefresh) {
             refreshes++;

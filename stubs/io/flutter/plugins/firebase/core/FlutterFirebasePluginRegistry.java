@@ -19,7 +19,6 @@ public final class FlutterFirebasePluginRegistry {
         plugins.put(channelName, plugin);
     }
 
-    /** Each plugin's constants under its channel name, gathered on another thread. */
     public static Task<Map<String, Object>> getPluginConstantsForFirebaseApp(AppHandle app) {
         TaskCompletionSource<Map<String, Object>> completion = new TaskCompletionSource<>();
         new Thread(() -> {
