@@ -41,6 +41,8 @@ public class MeasurementTest {
         assertEquals(2, service.eventLogger.events.size());
         offMain(() -> sessions.handleSessionState(7_000_000L, true));
         assertEquals(7000L, service.eventLogger.userProperties.get("_sid"));
+        offMain(sessions::checkAppInForeground);
+        assertEquals(6, service.eventLogger.events.size());
         assertThrows(IllegalStateException.class, () -> sessions.startSession(1L));
     }
 
