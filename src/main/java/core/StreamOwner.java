@@ -1,11 +1,13 @@
 package core;
 
+import java.util.logging.Logger;
+
 /** Owns a ByteWriter's stream: whether it is closed, and the logger it reports to. */
 public final class StreamOwner {
     public boolean closed;
-    public final Object logger;
+    public final Logger logger;
 
-    public StreamOwner(Object logger) {
+    public StreamOwner(Logger logger) {
         this.logger = logger;
     }
 }

@@ -81,6 +81,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.logging.Level;
 
 import loading.LoadCallback;
 
@@ -494,7 +495,7 @@ public final class DelegatingRunnable implements Runnable {
                     writer.stream.write(data);
                 } catch (Exception e) {
                     if (!writer.owner.closed) {
-                        writer.owner.logger.getClass();
+                        writer.owner.logger.log(Level.WARNING, "Failed to write bytes", e);
                     }
                 }
                 return;

@@ -20,6 +20,7 @@ import futures.PendingFuture;
 import java.io.*;
 import java.util.*;
 import java.util.concurrent.*;
+import java.util.logging.Logger;
 import loading.LoadCallback;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,11 +106,11 @@ public class PlatformTest {
     @Test
     public void bytesWrittenAndFailedWriteSwallowed() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        new DelegatingRunnable(new ByteWriter(out, new StreamOwner("log")), "hi".getBytes(), null, 9).run();
+        new DelegatingRunnable(new ByteWriter(out, new StreamOwner(Logger.getLogger("w"))), "hi".getBytes(), null, 9).run();
         assertEquals("hi", out.toString());
         OutputStream closed = OutputStream.nullOutputStream();
         closed.close();
-        new DelegatingRunnable(new ByteWriter(closed, new StreamOwner("log")), "x".getBytes(), null, 9).run();
+        new DelegatingRunnable(new ByteWriter(closed, new StreamOwner(Logger.getLogger("w"))), "x".getBytes(), null, 9).run();
     }
 
     @Test
