@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.os.*;
 import channels.*;
-import com.google.android.gms.common.internal.v_2;
+import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import encoding.*;
 import java.nio.ByteBuffer;
@@ -28,12 +28,12 @@ public class PlatformTest {
         Binder binder = new Binder() {
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface("telemetry");
-                return heard.addAll(List.of(code, flags, data.readInt(), data.readInt(), data.readString()));
+                return heard.addAll(List.of(code, flags, data.readInt(), TelemetryData.CREATOR.createFromParcel(data).zaa()));
             }
         };
         TaskCompletionSource<Object> done = new TaskCompletionSource<>();
-        new DispatchAdapter(new v_2(3, "boot"), 0).accept(new RemoteClient(new RemoteService(binder, "telemetry")), done);
-        assertEquals(List.of(1, IBinder.FLAG_ONEWAY, 1, 3, "boot"), heard);
+        new DispatchAdapter(new TelemetryData(3, null), 0).accept(new RemoteClient(new RemoteService(binder, "telemetry")), done);
+        assertEquals(List.of(1, IBinder.FLAG_ONEWAY, 1, 3), heard);
         assertTrue(done.getTask().isSuccessful());
     }
 

@@ -47,7 +47,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 // Shared adapter; [kind] selects which of the merged behaviours a call performs on [target].
-class DispatchAdapter : com.google.android.gms.common.api.internal.s_2, NetworkResponseListener, Continuation<Any?, Any?>, events.EventBundleListener, SuccessContinuation<Any?, Any?>, callbacks.Callback, messaging.MessageHandler {
+class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<Any, Any>, NetworkResponseListener, Continuation<Any?, Any?>, events.EventBundleListener, SuccessContinuation<Any?, Any?>, callbacks.Callback, messaging.MessageHandler {
 
     @JvmField
     var kind: Int
@@ -93,11 +93,11 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.s_2, NetworkR
 
     constructor(binding: embedding.EngineBinding) : this(binding, 27)
 
-    override fun accept(client: Any?, completionSource: Any?) {
+    override fun accept(client: Any, completionSource: Any) {
         val remoteClient = client as remote.RemoteClient
         val source = completionSource as TaskCompletionSource<Any?>
         val remoteService = remoteClient.getService() as remote.RemoteService
-        val payload = target as com.google.android.gms.common.internal.v_2
+        val payload = target as com.google.android.gms.common.internal.TelemetryData
         val parcel: Parcel = remoteService.zaa()
         zac.zac(parcel, payload)
         remoteService.zad(1, parcel)
