@@ -3,16 +3,16 @@ package layout;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
-import kotlin.jvm.internal.e_2;
+import kotlin.jvm.internal.ClassReference;
 
 import layoutinfo.LayoutInfoCallback;
 
 /** Answers a Consumer proxy: each accepted value goes to the callback. */
 public final class ConsumerHandler implements InvocationHandler {
-    private final e_2 classReference;
+    private final ClassReference classReference;
     private final LayoutInfoCallback callback;
 
-    public ConsumerHandler(e_2 classReference, LayoutInfoCallback callback) {
+    public ConsumerHandler(ClassReference classReference, LayoutInfoCallback callback) {
         this.classReference = classReference;
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ public final class ConsumerHandler implements InvocationHandler {
     public Object invoke(Object proxy, Method method, Object[] args) {
         switch (method.getName()) {
             case "accept":
-                callback.onLayoutInfo(classReference.a.cast(args[0]));
+                callback.onLayoutInfo(classReference.getJClass().cast(args[0]));
                 return null;
             case "equals":
                 return proxy == args[0];

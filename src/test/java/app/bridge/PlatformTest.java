@@ -12,7 +12,7 @@ import encoding.*;
 import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.function.Consumer;
-import kotlin.jvm.internal.e_2;
+import kotlin.jvm.internal.ClassReference;
 import layout.ConsumerSubscription;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +64,7 @@ public class PlatformTest {
     public void layoutValuesReachCallbackUntilUnsubscribed() throws Exception {
         Component component = new Component();
         ConsumerSubscription subscription = new DispatchAdapter(getClass().getClassLoader())
-                .registerWindowLayoutListener(component, new e_2(String.class), Robolectric.buildActivity(Activity.class).get(), heard::add);
+                .registerWindowLayoutListener(component, new ClassReference(String.class), Robolectric.buildActivity(Activity.class).get(), heard::add);
         component.consumer.accept("folded");
         assertEquals(List.of("folded"), heard);
         subscription.unsubscribe();

@@ -332,7 +332,7 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
         return obj
     }
 
-    fun registerWindowLayoutListener(obj: Any, classReference: kotlin.jvm.internal.e_2, activity: android.app.Activity, callback: layoutinfo.LayoutInfoCallback): layout.ConsumerSubscription {
+    fun registerWindowLayoutListener(obj: Any, classReference: kotlin.jvm.internal.ClassReference, activity: android.app.Activity, callback: layoutinfo.LayoutInfoCallback): layout.ConsumerSubscription {
         util.NullChecks.checkParameterNotNull(obj, "obj")
         util.NullChecks.checkParameterNotNull(activity, "activity")
         val handler = layout.ConsumerHandler(classReference, callback)
