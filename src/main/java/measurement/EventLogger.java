@@ -27,11 +27,6 @@ public final class EventLogger extends MeasurementComponent {
         logInternal(origin, name, params, true, true, timestamp);
     }
 
-    /** The entry for events from another SDK. */
-    public void zzz(String origin, String name, Bundle params) {
-        logEvent(origin, name, params);
-    }
-
     public synchronized void logInternal(String origin, String name, Bundle params, boolean firstFlag, boolean secondFlag, long timestamp) {
         events.add(new Event(origin, name, params == null ? new Bundle() : new Bundle(params), timestamp, firstFlag, secondFlag));
     }

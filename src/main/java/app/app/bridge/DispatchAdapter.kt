@@ -116,7 +116,7 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
             do {
                 if (index >= count) {
                     bundle!!.putLong("_r", 1L)
-                    sink.connector.sdk.zzz("clx", "_ae", bundle)
+                    sink.connector.sdk.logEvent("clx", "_ae", bundle)
                     return
                 }
                 containsKey = bundle!!.containsKey(blockedParams.get(index) as String)
