@@ -2,8 +2,6 @@ package webview;
 
 /** Forwards a web view client's calls to its api. */
 public final class ClientBridge {
-    public static final int flags = 0;
-
     public final BridgeApi api;
 
     public ClientBridge(BridgeApi api) {

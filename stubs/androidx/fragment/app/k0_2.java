@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 /** The framework transition implementation. */
-public class k0_2 extends i0_2 {
+public class k0_2 {
     public static void g(View view, Rect rect) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);

@@ -10,8 +10,6 @@ import android.webkit.ClientCertRequest;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.i0_2;
 import androidx.fragment.app.k0_2;
 import androidx.fragment.app.r0_2;
 
@@ -23,7 +21,6 @@ import analytics.PeriodQueueTracker;
 import appcore.AppHandle;
 
 import auth.AuthUser;
-import auth.TokenResult;
 
 import authimpl.StoredUser;
 
@@ -36,8 +33,6 @@ import collections.ElementMap;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
-
-import compat.Platform;
 
 import convert.ResultMapper;
 import convert.WorkIds;
@@ -74,8 +69,6 @@ import futures.PendingFuture;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
@@ -166,7 +159,7 @@ public final class DelegatingRunnable implements Runnable {
         try {
             FontConfig config = FontConfigs.create(request.context);
             if (config != null) {
-                FontLoader loader = (FontLoader) config.loader;
+                FontLoader loader = config.loader;
                 // The executor is set under the loader's own lock and before load is called.
                 synchronized (loader.lock) {
                     loader.executor = executor;
@@ -206,7 +199,6 @@ public final class DelegatingRunnable implements Runnable {
                 WorkProcessor processor = (WorkProcessor) target;
                 Future future = (PendingFuture) argument;
                 WorkerWrapper wrapper = (WorkerWrapper) extra;
-                String tag = WorkProcessor.TAG;
                 processor.getClass();
                 try {
                     reschedule = ((Boolean) future.get()).booleanValue();
@@ -222,7 +214,7 @@ public final class DelegatingRunnable implements Runnable {
                     }
                     WorkLogger.get().debug(WorkProcessor.TAG, WorkProcessor.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
                     // Listeners run on this thread while the processor lock is held.
-                    for (ExecutionListener listener : (ArrayList<ExecutionListener>) processor.listeners) {
+                    for (ExecutionListener listener : processor.listeners) {
                         listener.onExecuted(id, reschedule);
                     }
                 }
@@ -257,7 +249,6 @@ public final class DelegatingRunnable implements Runnable {
                 ClientBridge bridge = (ClientBridge) target;
                 WebView webView = (WebView) argument;
                 ClientCertRequest certRequest = (ClientCertRequest) extra;
-                int flags = ClientBridge.flags;
                 bridge.getClass();
                 bridge.api.forwardCertRequest(bridge, webView, certRequest, new ReplyHandler(28));
                 return;
@@ -266,7 +257,6 @@ public final class DelegatingRunnable implements Runnable {
                 ClientBridge bridge = (ClientBridge) target;
                 WebView webView = (WebView) argument;
                 WebResourceRequest request = (WebResourceRequest) extra;
-                int flags = ClientBridge.flags;
                 bridge.getClass();
                 bridge.api.forwardRequest(bridge, webView, request, new ReplyHandler(25));
                 return;
@@ -282,7 +272,7 @@ public final class DelegatingRunnable implements Runnable {
                 ListenerHolder holder = (ListenerHolder) target;
                 Pair pair = (Pair) argument;
                 Exception exception = (Exception) extra;
-                ((DefaultCollector) ((PlayerHost) holder.listener).analytics).onSessionError(((Integer) pair.first).intValue(), (PeriodId) pair.second, exception);
+                ((PlayerHost) holder.listener).analytics.onSessionError(((Integer) pair.first).intValue(), (PeriodId) pair.second, exception);
                 return;
             }
             case 0:
@@ -294,7 +284,7 @@ public final class DelegatingRunnable implements Runnable {
                 PeriodId readingPeriod = (PeriodId) extra;
                 updater.getClass();
                 FrozenList queue = builder.build();
-                DefaultCollector collector = (DefaultCollector) updater.collector;
+                DefaultCollector collector = updater.collector;
                 Playback player = collector.player;
                 player.getClass();
                 PeriodQueueTracker tracker = collector.queueTracker;
@@ -321,7 +311,7 @@ public final class DelegatingRunnable implements Runnable {
                 androidx.fragment.app.f_2 effect = (androidx.fragment.app.f_2) extra;
                 // The view transition is ended before the effect is reported complete.
                 container.endViewTransition(view);
-                ((r0_2) effect.c.a).c(effect);
+                effect.c.a.c(effect);
                 return;
             }
             case 6: {
@@ -329,10 +319,9 @@ public final class DelegatingRunnable implements Runnable {
                 TrackFormat format = (TrackFormat) argument;
                 ReuseEvaluation evaluation = (ReuseEvaluation) extra;
                 ComponentListener componentListener = (ComponentListener) ref.listener;
-                int sdkLevel = Platform.sdkLevel;
                 PlayerCore player = componentListener.player;
                 player.getClass();
-                DefaultCollector collector = (DefaultCollector) player.analytics;
+                DefaultCollector collector = player.analytics;
                 EventTime eventTime = collector.newEventTime();
                 collector.sendEvent(eventTime, 1009, new FormatEvent(eventTime, format, evaluation, 1));
                 return;
@@ -342,11 +331,10 @@ public final class DelegatingRunnable implements Runnable {
                 TrackFormat format = (TrackFormat) argument;
                 ReuseEvaluation evaluation = (ReuseEvaluation) extra;
                 VideoListener videoListener = (VideoListener) holder.listener;
-                int sdkLevel = Platform.sdkLevel;
                 PlayerCore player = ((ComponentListener) videoListener).player;
                 // The new format is stored on the player before the event goes out.
                 player.currentFormat = format;
-                DefaultCollector collector = (DefaultCollector) player.analytics;
+                DefaultCollector collector = player.analytics;
                 EventTime eventTime = collector.newEventTime();
                 collector.sendEvent(eventTime, 1017, new FormatEvent(eventTime, format, evaluation, 0));
                 return;
@@ -365,7 +353,7 @@ public final class DelegatingRunnable implements Runnable {
                         boolean refresh = forceRefresh.booleanValue();
                         // Tasks.await blocks this thread until the token task finishes, and it
                         // throws if called on the main thread.
-                        result.success(ResultMapper.fromTokenResult((TokenResult) Tasks.await(FirebaseAuth.getInstance(AppHandle.forName(((StoredUser) user).appName))
+                        result.success(ResultMapper.fromTokenResult(Tasks.await(FirebaseAuth.getInstance(AppHandle.forName(((StoredUser) user).appName))
                                 .i(user, refresh))));
                         return;
                     } catch (Exception e) {
@@ -379,7 +367,6 @@ public final class DelegatingRunnable implements Runnable {
                 CorePlugin plugin = (CorePlugin) target;
                 AppHandle app = (AppHandle) argument;
                 TaskCompletionSource completion = (TaskCompletionSource) extra;
-                HashMap registry = CorePlugin.registry;
                 plugin.getClass();
                 try {
                     // The app is checked before each read of its state.
@@ -418,7 +405,6 @@ public final class DelegatingRunnable implements Runnable {
                 androidx.fragment.app.z_2 inFragment = inOperation.c;
                 androidx.fragment.app.z_2 outFragment = outOperation.c;
                 ElementMap sharedElements = transition.n;
-                i0_2 impl = d0_2.a;
                 NullChecks.checkParameterNotNull(inFragment, "inFragment");
                 NullChecks.checkParameterNotNull(outFragment, "outFragment");
                 NullChecks.checkParameterNotNull(sharedElements, "sharedElements");
@@ -480,8 +466,7 @@ public final class DelegatingRunnable implements Runnable {
                     Registry registry = controller.registry;
                     int id = item.getId();
                     DescriptorCache cache = registry.cache;
-                    Integer key = id;
-                    cache.entries.put(key, descriptor);
+                    cache.entries.put(id, descriptor);
                     controller.dirty = true;
                 }
                 controller.refresh();
@@ -522,7 +507,6 @@ public final class DelegatingRunnable implements Runnable {
                 LegacyClientBridge bridge = (LegacyClientBridge) target;
                 WebView webView = (WebView) argument;
                 WebResourceRequest request = (WebResourceRequest) extra;
-                int flags = LegacyClientBridge.flags;
                 bridge.getClass();
                 bridge.api.forwardRequest(bridge, webView, request, new ReplyCallback(18));
                 return;
@@ -533,7 +517,6 @@ public final class DelegatingRunnable implements Runnable {
                 LegacyClientBridge bridge = (LegacyClientBridge) target;
                 WebView webView = (WebView) argument;
                 ClientCertRequest certRequest = (ClientCertRequest) extra;
-                int flags = LegacyClientBridge.flags;
                 bridge.getClass();
                 bridge.api.forwardCertRequest(bridge, webView, certRequest, new ReplyCallback(19));
                 return;

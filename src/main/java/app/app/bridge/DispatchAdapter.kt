@@ -159,7 +159,6 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
 
     override fun handleDeepLinkResponse(url: String?, status: Int, error: Throwable?, response: ByteArray?, headers: Map<*, *>?) {
         val service = target as MeasurementService
-        val responseCode = status
         if ((status == 200 || status == 204 || status == 304) && error == null) {
             val prefs = service.prefs
             MeasurementService.checkComponent(prefs)
@@ -223,13 +222,13 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
                                     return
                                 }
                             } catch (e: RuntimeException) {
-                                val ownerLog = (owner as MeasurementService).log
+                                val ownerLog = ownerService.log
                                 MeasurementService.checkLog(ownerLog)
                                 ownerLog.error.logValue(e, "Failed to persist Deferred Deep Link. exception")
                                 return
                             }
                             val intent = Intent("android.google.analytics.action.DEEPLINK_ACTION")
-                            val broadcastContext = (owner as MeasurementService).context
+                            val broadcastContext = ownerService.context
                             if (Build.VERSION.SDK_INT < 34) {
                                 broadcastContext.sendBroadcast(intent)
                                 return
@@ -253,8 +252,7 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
         }
         val log = service.log
         MeasurementService.checkLog(log)
-        val boxedCode: Int = responseCode
-        log.warning.logTwoValues("Network Request for Deferred Deep Link failed. response, exception", boxedCode, error)
+        log.warning.logTwoValues("Network Request for Deferred Deep Link failed. response, exception", status, error)
     }
 
     fun handleSessionState(timestamp: Long, isForeground: Boolean) {
@@ -359,8 +357,7 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
     }
 
     fun setConsentFromCode(consentType: ConsentType, code: Int) {
-        val source: measurement.ConsentSource
-        source = when (code) {
+        val source = when (code) {
             -30 -> measurement.ConsentSource.TCF
             -20 -> measurement.ConsentSource.API
             -10 -> measurement.ConsentSource.MANIFEST
@@ -453,15 +450,14 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
                         val message = text.TextUtil.concat("Response should be an instance of StartTotpMfaEnrollmentResponse but was ", result.javaClass.name, ".")
                         throw IllegalArgumentException(message)
                     }
-                    val enrollment = result as zzahy
-                    val secretKey = enrollment.zzf()
+                    val secretKey = result.zzf()
                     checks.Checks.checkNotEmpty(secretKey)
-                    val hashAlgorithm = enrollment.zze()
+                    val hashAlgorithm = result.zze()
                     checks.Checks.checkNotEmpty(hashAlgorithm)
-                    val codeLength = enrollment.zzc()
-                    val intervalSeconds = enrollment.zzb()
-                    val deadline = enrollment.zzd()
-                    val sessionInfo = enrollment.zza()
+                    val codeLength = result.zzc()
+                    val intervalSeconds = result.zzb()
+                    val deadline = result.zzd()
+                    val sessionInfo = result.zza()
                     checks.Checks.checkNotEmpty(sessionInfo)
                     val auth = target as FirebaseAuth
                     resultTask = Tasks.forResult(authinternal.TotpSecret(secretKey, hashAlgorithm, codeLength, intervalSeconds, deadline, sessionInfo, auth))
