@@ -8,8 +8,6 @@ import org.json.JSONTokener;
 
 /** Decodes messages that are UTF-8 JSON text. */
 public final class MessageCodec {
-    public static final MessageCodec INSTANCE = new MessageCodec();
-
     public static Object decodeMessage(ByteBuffer buffer) throws JSONException {
         if (buffer == null) {
             return null;

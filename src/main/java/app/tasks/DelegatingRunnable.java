@@ -249,7 +249,6 @@ public final class DelegatingRunnable implements Runnable {
                 ClientBridge bridge = (ClientBridge) target;
                 WebView webView = (WebView) argument;
                 ClientCertRequest certRequest = (ClientCertRequest) extra;
-                bridge.getClass();
                 bridge.api.forwardCertRequest(bridge, webView, certRequest, new ReplyHandler(28));
                 return;
             }
@@ -257,7 +256,6 @@ public final class DelegatingRunnable implements Runnable {
                 ClientBridge bridge = (ClientBridge) target;
                 WebView webView = (WebView) argument;
                 WebResourceRequest request = (WebResourceRequest) extra;
-                bridge.getClass();
                 bridge.api.forwardRequest(bridge, webView, request, new ReplyHandler(25));
                 return;
             }
@@ -320,7 +318,6 @@ public final class DelegatingRunnable implements Runnable {
                 ReuseEvaluation evaluation = (ReuseEvaluation) extra;
                 ComponentListener componentListener = (ComponentListener) ref.listener;
                 PlayerCore player = componentListener.player;
-                player.getClass();
                 DefaultCollector collector = player.analytics;
                 EventTime eventTime = collector.newEventTime();
                 collector.sendEvent(eventTime, 1009, new FormatEvent(eventTime, format, evaluation, 1));
@@ -498,7 +495,6 @@ public final class DelegatingRunnable implements Runnable {
                 KeyResponder responder = (KeyResponder) target;
                 KeyMapping mapping = (KeyMapping) argument;
                 KeyEvent event = (KeyEvent) extra;
-                responder.getClass();
                 // The synthesized key reuses the original event's timestamp.
                 responder.synthesizeKey(false, mapping.logicalKey, mapping.physicalKey, event.getEventTime());
                 return;
@@ -507,7 +503,6 @@ public final class DelegatingRunnable implements Runnable {
                 LegacyClientBridge bridge = (LegacyClientBridge) target;
                 WebView webView = (WebView) argument;
                 WebResourceRequest request = (WebResourceRequest) extra;
-                bridge.getClass();
                 bridge.api.forwardRequest(bridge, webView, request, new ReplyCallback(18));
                 return;
             }
@@ -517,7 +512,6 @@ public final class DelegatingRunnable implements Runnable {
                 LegacyClientBridge bridge = (LegacyClientBridge) target;
                 WebView webView = (WebView) argument;
                 ClientCertRequest certRequest = (ClientCertRequest) extra;
-                bridge.getClass();
                 bridge.api.forwardCertRequest(bridge, webView, certRequest, new ReplyCallback(19));
                 return;
             }

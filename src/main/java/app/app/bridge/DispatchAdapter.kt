@@ -106,7 +106,6 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
 
     override fun recordAutoEventOnce(bundle: Bundle?) {
         val sink = target as crashevents.AnalyticsEventSink
-        sink.javaClass
         // The "_ae" event is logged only if neither its origin, the event nor any parameter key in the bundle is blocked.
         if (!eventrules.EventRules.blockedOrigins.contains("clx") && !eventrules.EventRules.blockedEvents.contains("_ae")) {
             val blockedParams = eventrules.EventRules.blockedParams
@@ -151,10 +150,8 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
 
     override fun handleBuffer(buffer: ByteBuffer, reply: channels.Reply) {
         val handler = target as channels.ChannelHandler
-        messaging.MessageCodec.INSTANCE.javaClass
         val message = messaging.MessageCodec.decodeMessage(buffer)
-        handler.javaClass
-        (target as channels.ChannelHandler).onMessage(message, reply)
+        handler.onMessage(message, reply)
     }
 
     override fun handleDeepLinkResponse(url: String?, status: Int, error: Throwable?, response: ByteArray?, headers: Map<*, *>?) {
