@@ -430,8 +430,7 @@ public final class DelegatingRunnable implements Runnable {
                         ReportCoordinator coordinator = controller.reportCoordinator;
                         coordinator.getClass();
                         String message = "Persisting non-fatal event for session " + metadata.sessionId;
-                        // Level 2 is Log.VERBOSE.
-                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                             Log.v("FirebaseCrashlytics", message, null);
                         }
                         coordinator.persistEvent(throwable, thread, "error", metadata, false);

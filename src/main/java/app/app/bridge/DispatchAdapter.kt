@@ -138,7 +138,7 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
             currentPrefs.startNewSession.set(true)
             val info = ActivityManager.RunningAppProcessInfo()
             ActivityManager.getMyMemoryState(info)
-            if (info.importance == 100) {
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 val log = service.log
                 MeasurementService.checkLog(log)
                 log.info.log("Detected application was in foreground")
@@ -197,7 +197,7 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
                     val list: List<ResolveInfo>?
                     if (!TextUtils.isEmpty(deepLink)) {
                         context = ownerService.context
-                        list = context.getPackageManager().queryIntentActivities(Intent("android.intent.action.VIEW", Uri.parse(deepLink)), 0)
+                        list = context.getPackageManager().queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)), 0)
                         if (list != null && !list.isEmpty()) {
                             if (!TextUtils.isEmpty(gbraid)) {
                                 bundle.putString("gbraid", gbraid)
@@ -212,7 +212,7 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
                                 return
                             }
                             try {
-                                val editor: SharedPreferences.Editor = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit()
+                                val editor: SharedPreferences.Editor = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit()
                                 editor.putString("deeplink", deepLink)
                                 editor.putLong("timestamp", java.lang.Double.doubleToRawLongBits(timestamp))
                                 if (!editor.commit()) {
@@ -226,7 +226,7 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
                             }
                             val intent = Intent("android.google.analytics.action.DEEPLINK_ACTION")
                             val broadcastContext = ownerService.context
-                            if (Build.VERSION.SDK_INT < 34) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 broadcastContext.sendBroadcast(intent)
                                 return
                             }
@@ -302,7 +302,7 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
     }
 
     fun readCachedSettings(): JSONObject? {
-        val loggable = Log.isLoggable("FirebaseCrashlytics", 3)
+        val loggable = Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
         var obj: JSONObject? = null
         var fileInputStream: FileInputStream? = null
         if (loggable) {
@@ -311,7 +311,7 @@ class DispatchAdapter : com.google.android.gms.common.api.internal.RemoteCall<An
         try {
             val settingsFile = target as File
             if (!settingsFile.exists()) {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
                 }
                 return null
